@@ -1,0 +1,61 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcels.SelectingCreator;
+
+import runtime.Checks;
+
+/**
+ * Parcels through the shared SelectingCreator; writeToParcel below fixes the field order any
+ * reader must follow.
+ */
+public final class ActivityResult implements Parcelable {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new SelectingCreator(18);
+
+    public final int resultCode;
+
+    public final Intent data;
+
+    public ActivityResult(int resultCode, Intent intent) {
+        this.resultCode = resultCode;
+        this.data = intent;
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final String toString() {
+        String str;
+        StringBuilder sbM = new StringBuilder("ActivityResult{resultCode=");
+        int code = this.resultCode;
+        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as its
+        // number.
+        if (code != -1) {
+            str = code != 0 ? String.valueOf(code) : "RESULT_CANCELED";
+        } else {
+            str = "RESULT_OK";
+        }
+        sbM.append(str);
+        sbM.append(", data=");
+        sbM.append(this.data);
+        sbM.append('}');
+        return sbM.toString();
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        Checks.checkParameterNotNull(parcel, "dest");
+        parcel.writeInt(this.resultCode);
+        Intent intent = this.data;
+        // A presence flag goes first, so a null intent writes only 0 and no Intent bytes.
+        parcel.writeInt(intent != null ? 1 : 0);
+        if (intent != null) {
+            intent.writeToParcel(parcel, flags);
+        }
+    }
+}
