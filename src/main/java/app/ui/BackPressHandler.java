@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.AlertDialog;
+
 import androidx.activity.D_2;
 import androidx.fragment.app.E_2;
 
@@ -33,5 +35,23 @@ public final class BackPressHandler {
         this(false);
         kind = 1;
         owner = fragmentOwner;
+    }
+
+    /** The MainActivity kind asks before leaving the game; the fragment kind does nothing here. */
+    public final void handleOnBackPressed() {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) owner;
+                new AlertDialog.Builder(activity)
+                        .setTitle("Salir")
+                        .setMessage("\u00bfQuieres salir del juego?")
+                        .setPositiveButton("S\u00ed", new ExitDialogListener(activity))
+                        .setNegativeButton("No", new DismissDialogListener())
+                        .show();
+                return;
+            }
+            default:
+                return;
+        }
     }
 }

@@ -32,7 +32,7 @@ public final class MainActivityTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                this.activity.makeComputerMove();
+                this.activity.computerMove();
                 return;
             }
             case 1: {

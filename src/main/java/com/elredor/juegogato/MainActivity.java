@@ -3,7 +3,7 @@ package com.elredor.juegogato;
 import compat.InsetsListener;
 import compat.InsetsSupport;
 
-import app.ui.ButtonCenterMapper;
+import app.ui.CellCenterFunction;
 import app.ui.DifficultySelectionListener;
 import app.ui.PopupPositionTask;
 import app.ui.TurnRevertTimer;
@@ -19,6 +19,7 @@ import ads.AdLoadRequest;
 import ads.RequestBuilder;
 
 import interstitial.FullScreenAd;
+import interstitial.InterstitialHandle;
 
 import android.animation.ObjectAnimator;
 import android.content.SharedPreferences;
@@ -81,7 +82,7 @@ public class MainActivity extends BaseActivity {
     public char currentPlayer = 'X';
     public boolean gameOver = false;
 
-    public FullScreenAd interstitialAd;
+    public InterstitialHandle interstitialAd;
 
     public int moveCount = 0;
     public final ArrayList<Integer> moveHistory = new ArrayList<>();
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity {
         styler.adjustWindow(getWindow());
         setContentView(R.layout.activity_main);
 
-        SharedPreferences prefs = getSharedPreferences("GatoPrefs", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("gato_prefs", MODE_PRIVATE);
         // Sound is on when the key is absent.
         soundEnabled = prefs.getBoolean("sonido_on", true);
 
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity {
         // Runs only after every view above is found, since it dereferences countdownText,
         // statusText, winLine and the cells.
         resetGame();
-        modeToggleGroup.b(R.id.modeNormal, true);
+        modeToggleGroup.b(R.id.modePvE, true);
     }
 
     @Override
@@ -491,6 +492,8 @@ public class MainActivity extends BaseActivity {
             }
 
             showWinLine(winType, winIndex);
+        } else if (soundEnabled) {
+            drawSound.start();
         }
     }
 
@@ -532,7 +535,7 @@ public class MainActivity extends BaseActivity {
 
         float length, centerX, centerY, angle;
 
-        ButtonCenterMapper centerMapper = new ButtonCenterMapper(this, 0);
+        CellCenterFunction centerMapper = new CellCenterFunction(this, 0);
 
         switch (type) {
             case "ROW": {
@@ -577,9 +580,12 @@ public class MainActivity extends BaseActivity {
         }
 
         ViewGroup.LayoutParams lp = winLine.getLayoutParams();
-        lp.width = Math.round(length);
-        lp.height = linePx;
-        winLine.setLayoutParams(lp);
+        // Only a new size is set: setting one asks for a layout, whose listeners call this again.
+        if (lp.width != Math.round(length) || lp.height != linePx) {
+            lp.width = Math.round(length);
+            lp.height = linePx;
+            winLine.setLayoutParams(lp);
+        }
         // The pivot is at the left-middle so rotation swings about the start point that setX and
         // setY place.
         winLine.setPivotX(0f);

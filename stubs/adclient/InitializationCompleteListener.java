@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener.
+package adclient;
+
+public interface InitializationCompleteListener {
+    void onInitializationComplete(Object status);
+}
