@@ -45,26 +45,27 @@ public class AdsTest {
         // Not created, so no start-up thread initializes at the same time.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
+        // Held throughout, so a start-up thread of another test waits and then finds it initialized.
         synchronized (manager.listenerLock) {
             manager.initialized = false;
             manager.initializing = true;
             manager.pendingListeners.clear();
+            new MainActivityTask(activity, 2).run();
+            assertEquals(1, manager.pendingListeners.size());
+            assertTrue(manager.pendingListeners.get(0) instanceof InitializationCallback);
+
+            manager.initializing = false;
+            manager.pendingListeners.clear();
+            ShadowLog.clear();
+            new MainActivityTask(activity, 2).run();
+            assertTrue(manager.initialized);
+            assertTrue(manager.pendingListeners.isEmpty());
+            assertEquals("Initializing on calling thread", ShadowLog.getLogsForTag("Ads").get(0).msg);
+
+            new MainActivityTask(activity, 2).run();
+            assertTrue(manager.pendingListeners.isEmpty());
+            assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         }
-        new MainActivityTask(activity, 2).run();
-        assertEquals(1, manager.pendingListeners.size());
-        assertTrue(manager.pendingListeners.get(0) instanceof InitializationCallback);
-
-        manager.initializing = false;
-        manager.pendingListeners.clear();
-        ShadowLog.clear();
-        new MainActivityTask(activity, 2).run();
-        assertTrue(manager.initialized);
-        assertTrue(manager.pendingListeners.isEmpty());
-        assertEquals("Initializing on calling thread", ShadowLog.getLogsForTag("Ads").get(0).msg);
-
-        new MainActivityTask(activity, 2).run();
-        assertTrue(manager.pendingListeners.isEmpty());
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +45,9 @@ public class Start {
         ShadowToast.reset();
         for (String tap : System.getProperty("taps", "").split(",")) {
             tap = tap.trim();
-            Activity activity = top.get();
             if (tap.isEmpty()) continue;
+            Activity activity = top.get();
+            Object ad = main.get().interstitialAd;
             if (tap.matches("[0-8]")) {
                 main.get().cellButtons[Integer.parseInt(tap)].performClick();
             } else if (tap.equals("back")) {
@@ -73,10 +75,12 @@ public class Start {
             System.out.println(tap + " -> " + game.statusText.getText()
                     + (game.countdownText.getVisibility() == View.VISIBLE ? " [" + game.countdownText.getText() + "]" : "")
                     + (ShadowToast.getTextOfLatestToast() != null ? " | " + ShadowToast.getTextOfLatestToast() : "")
+                    + (ad != game.interstitialAd ? " | anuncio: " + (game.interstitialAd == null ? "ninguno" : ad == null ? "cargado" : "mostrado, otro cargado") : "")
                     + (activity.isFinishing() ? " | " + activity.getClass().getSimpleName() + " terminada" : ""));
             ShadowToast.reset();
         }
         System.out.println(main.get().statusText.getText() + " | sonido_on: " + main.get().soundEnabled);
+        ShadowLog.getLogsForTag("Ads").forEach(item -> System.out.println("Ads: " + item.msg));
 
         View screen = top.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
