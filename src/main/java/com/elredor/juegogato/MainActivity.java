@@ -215,6 +215,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A running countdown would tick on the released tick sound.
+        stopCountdown();
         // Each field is nulled so the null check in placeMark skips a released player.
         if (placeSound != null) { placeSound.release(); placeSound = null; }
         if (winLineSound != null) { winLineSound.release(); winLineSound = null; }

@@ -26,18 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void tap(int... cells) {
@@ -160,6 +163,15 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pass(0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownStopsIt() {
+        activity.findViewById(R.id.mode10x5).performClick();
+        tap(0, 4);
+        controller.pause().stop().destroy();
+        pass(3500);
+        assertNull(activity.countdownTimer);
     }
 
     /** Plays a timed draw (place, tick and draw sounds), then a normal win (line sound). */
