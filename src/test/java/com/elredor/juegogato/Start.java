@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start: runs the game on Robolectric's device. mvn -B test -Dtest=Start -Dtaps=4,0,8
  * Each tap is a cell (0-8, row by row), a view id of the screen on top (modePvPlus, resetButton,
  * menuButton, soundSwitch, instagramButton...), back, or si / no in the exit dialog. The main
- * looper runs 1 s after each tap. It prints the status and writes the screen to target/screen.png.
+ * looper runs 1 s after each tap; a finished game is destroyed and 3 s pass. It prints the status
+ * and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +71,9 @@ public class Start {
             if (activity.isFinishing() && !below.isEmpty()) {
                 top.pause().stop().destroy();
                 top = below.pop().resume();
+            } else if (activity.isFinishing()) {
+                top.pause().stop().destroy();
+                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             }
             MainActivity game = main.get();
             System.out.println(tap + " -> " + game.statusText.getText()
