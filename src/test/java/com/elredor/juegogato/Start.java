@@ -68,12 +68,10 @@ public class Start {
             } else if (started != null) {
                 System.out.println("Abre: " + started.getData() + " en " + started.getPackage());
             }
-            if (activity.isFinishing() && !below.isEmpty()) {
+            if (activity.isFinishing()) {
                 top.pause().stop().destroy();
-                top = below.pop().resume();
-            } else if (activity.isFinishing()) {
-                top.pause().stop().destroy();
-                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+                if (below.isEmpty()) ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+                else top = below.pop().resume();
             }
             MainActivity game = main.get();
             System.out.println(tap + " -> " + game.statusText.getText()
