@@ -4,9 +4,9 @@ package androidx.activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class F_2 implements OneArgFunction {
+public final class F_2 implements Function1 {
     public static final F_2 n = new F_2();
 
     @Override

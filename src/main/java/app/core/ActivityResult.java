@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import parcels.SelectingCreator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels through the shared SelectingCreator; writeToParcel below fixes the field order any
@@ -49,7 +49,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameterNotNull(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
         // A presence flag goes first, so a null intent writes only 0 and no Intent bytes.

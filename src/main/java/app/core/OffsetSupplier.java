@@ -1,18 +1,16 @@
 package app.core;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
-import random.RandomSource;
-
-import runtime.FunctionBase;
-
-public final class OffsetSupplier extends FunctionBase implements NoArgFunction {
+public final class OffsetSupplier extends Lambda implements Function0 {
     public static final OffsetSupplier DEFAULT = new OffsetSupplier(0);
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call draws afresh, so results vary; a draw of 5 yields 65541.
-        return RandomSource.defaultSource.nextValue() + 65536;
+        return Random.Default.nextInt(Integer.MAX_VALUE - 65536 + 1) + 65536;
     }
 
     public OffsetSupplier(int arity) {

@@ -52,7 +52,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import edge.WindowStyler;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // System bar styling for the running API level
-        OneArgFunction darkModeCheck = F_2.n;
+        Function1 darkModeCheck = F_2.n;
         G_2 transparentStyle = new G_2(0, 0, darkModeCheck);
         G_2 scrimStyle = new G_2(p_2.a, p_2.b, darkModeCheck);
         View decorView = getWindow().getDecorView();
