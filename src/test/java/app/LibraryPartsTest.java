@@ -22,7 +22,7 @@ import app.compat.ViewPropertyAdapter;
 import app.core.ActivityResult;
 import app.core.OffsetSupplier;
 import app.sidesheet.SheetStateSetter;
-import app.sidesheet.SideSheetDragCallback;
+import app.sidesheet.SideSheetEdgeDelegate;
 import app.sidesheet.SideSheetSavedState;
 import app.ui.CheckChangeForwarder;
 import app.ui.DeferredCall;
@@ -57,7 +57,7 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void sideSheetDragCallbackWorksForBothEdges() {
+    public void sideSheetEdgeDelegateWorksForBothEdges() {
         SideSheetBehavior behavior = new SideSheetBehavior();
         behavior.l = 300;
         behavior.m = 1080;
@@ -66,7 +66,7 @@ public class LibraryPartsTest {
         parent.layout(0, 0, 1080, 1920);
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(300, 100);
 
-        SideSheetDragCallback left = new SideSheetDragCallback(behavior, 0);
+        SideSheetEdgeDelegate left = new SideSheetEdgeDelegate(behavior, 0);
         assertEquals(16, left.expandedOffset());
         assertEquals(-316, left.hiddenOffset());
         assertEquals(16, left.maxPosition());
@@ -83,7 +83,7 @@ public class LibraryPartsTest {
         left.updateEdgeMargin(margins, 20, 40);
         assertEquals(40, left.edgeMargin(margins));
 
-        SideSheetDragCallback right = new SideSheetDragCallback(behavior, 1);
+        SideSheetEdgeDelegate right = new SideSheetEdgeDelegate(behavior, 1);
         assertEquals(764, right.expandedOffset());
         assertEquals(1080, right.hiddenOffset());
         assertEquals(1080, right.maxPosition());

@@ -30,21 +30,21 @@ public final class ActivityResult implements Parcelable {
     }
 
     public final String toString() {
-        String str;
-        StringBuilder sbM = new StringBuilder("ActivityResult{resultCode=");
+        String codeText;
+        StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
         int code = this.resultCode;
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as its
         // number.
         if (code != -1) {
-            str = code != 0 ? String.valueOf(code) : "RESULT_CANCELED";
+            codeText = code != 0 ? String.valueOf(code) : "RESULT_CANCELED";
         } else {
-            str = "RESULT_OK";
+            codeText = "RESULT_OK";
         }
-        sbM.append(str);
-        sbM.append(", data=");
-        sbM.append(this.data);
-        sbM.append('}');
-        return sbM.toString();
+        builder.append(codeText);
+        builder.append(", data=");
+        builder.append(this.data);
+        builder.append('}');
+        return builder.toString();
     }
 
     @Override // android.os.Parcelable

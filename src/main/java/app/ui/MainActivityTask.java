@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ib;
 
 /**
  * action picks the work. 0 makes the computer move, 1 redraws a visible win line and clears
- * soundPending, and any other value starts ad initialization with this activity.
+ * firstWinLine, and any other value starts ad initialization with this activity.
  */
 public final class MainActivityTask implements Runnable {
     public final MainActivity activity;
@@ -43,7 +43,7 @@ public final class MainActivityTask implements Runnable {
                     activity.positionWinLine(activity.winType, activity.winIndex);
                 }
                 // Cleared even when no redraw happened, so the flag never stays set.
-                activity.soundPending = false;
+                activity.firstWinLine = false;
                 return;
             }
             default: {

@@ -67,9 +67,9 @@ public final class TurnRevertTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Rounding up shows 3, 2, 1 rather than 2, 1, 0: 2400 ms left shows 3.
-        int ceil = (int) Math.ceil(millisUntilFinished / 1000.0);
+        int secondsLeft = (int) Math.ceil(millisUntilFinished / 1000.0);
         MainActivity mainActivity = this.activity;
-        mainActivity.countdownText.setText(String.valueOf(ceil));
+        mainActivity.countdownText.setText(String.valueOf(secondsLeft));
         if (mainActivity.soundEnabled) {
             mainActivity.tickSound.start();
         }

@@ -4,8 +4,8 @@ import compat.InsetsListener;
 import compat.InsetsSupport;
 
 import app.ui.CellCenterFunction;
-import app.ui.DifficultySelectionListener;
-import app.ui.PopupPositionTask;
+import app.ui.ModeSelectionListener;
+import app.ui.WinLinePositionTask;
 import app.ui.TurnRevertTimer;
 import app.ui.InterstitialLoadCallback;
 import app.ui.LayoutChangeListener;
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
     public MediaPlayer drawSound;
     public MediaPlayer tickSound;
 
-    public boolean soundPending = true;
+    public boolean firstWinLine = true;
 
     public boolean soundEnabled = true;
 
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
 
         resetButton.setOnClickListener(new MenuClickListener(this, 1));
 
-        modeToggleGroup.o.add(new DifficultySelectionListener(this));
+        modeToggleGroup.o.add(new ModeSelectionListener(this));
 
         // Runs only after every view above is found, since it dereferences countdownText,
         // statusText, winLine and the cells.
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity {
         winLineSound.start();
         }
 
-        boardView.post(new PopupPositionTask(this, boardContainer, type, index));
+        boardView.post(new WinLinePositionTask(this, boardContainer, type, index));
     }
 
     public final void positionWinLine(String type, int index) {

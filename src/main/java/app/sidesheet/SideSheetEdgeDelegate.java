@@ -13,7 +13,7 @@ import sheet.SheetSideHelper;
  * Every method switches on edge, so a new edge value means editing each switch; unknown values
  * take the right-edge default.
  */
-public final class SideSheetDragCallback extends SheetSideHelper {
+public final class SideSheetEdgeDelegate extends SheetSideHelper {
 
     // 0 for a sheet on the left edge, any other value for the right edge
     public final int edge;
@@ -202,7 +202,7 @@ public final class SideSheetDragCallback extends SheetSideHelper {
         }
     }
 
-    public SideSheetDragCallback(SideSheetBehavior sideSheetBehavior, int edge) {
+    public SideSheetEdgeDelegate(SideSheetBehavior sideSheetBehavior, int edge) {
         super(0);
         this.edge = edge;
         this.behavior = sideSheetBehavior;

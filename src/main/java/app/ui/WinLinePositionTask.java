@@ -11,13 +11,13 @@ import com.elredor.juegogato.R;
  * Sizes, rotates and places winLine for a "COL", "ROW" or any other (diagonal) win. Screen
  * positions are made board-relative by subtracting boardView's screen location.
  */
-public final class PopupPositionTask implements Runnable {
+public final class WinLinePositionTask implements Runnable {
     public final MainActivity activity;
     public final View view;
     public final String orientation;
     public final int cell;
 
-    public PopupPositionTask(MainActivity activity, View view, String orientation, int cell) {
+    public WinLinePositionTask(MainActivity activity, View view, String orientation, int cell) {
         this.activity = activity;
         this.view = view;
         this.orientation = orientation;
@@ -29,7 +29,7 @@ public final class PopupPositionTask implements Runnable {
         MainActivity mainActivity = this.activity;
         // Line thickness is 4dp rounded to pixels, e.g. density 2.75 gives 11 px. Half of it is
         // taken off y so the line is centred on the cell centres.
-        int round = Math.round(mainActivity.getResources().getDisplayMetrics().density * 4.0f);
+        int linePx = Math.round(mainActivity.getResources().getDisplayMetrics().density * 4.0f);
         int[] boardLocation = new int[2];
         int[] viewLocation = new int[2];
         mainActivity.boardView.getLocationOnScreen(boardLocation);
@@ -46,14 +46,14 @@ public final class PopupPositionTask implements Runnable {
         // given view's height, turned 90 degrees.
         if (orientation.equals("COL")) {
             x = ((float[]) cellCenter.apply(cell))[0] - boardLocation[0];
-            y = viewLocation[1] - boardLocation[1] - round / 2.0f;
+            y = viewLocation[1] - boardLocation[1] - linePx / 2.0f;
             length = view.getHeight();
             angle = 90.0f;
         } else if (orientation.equals("ROW")) {
             // For "ROW", cell is the row, and cell * 3 is its first cell: row 2 starts at cell 6.
             float[] rowStart = (float[]) cellCenter.apply(cell * 3);
             x = viewLocation[0] - boardLocation[0];
-            y = rowStart[1] - boardLocation[1] - round / 2.0f;
+            y = rowStart[1] - boardLocation[1] - linePx / 2.0f;
             length = view.getWidth();
             angle = 0.0f;
         } else {
@@ -68,11 +68,11 @@ public final class PopupPositionTask implements Runnable {
             length = (float) Math.hypot(dx, dy);
             angle = (float) Math.toDegrees(Math.atan2(dy, dx));
             x = start[0] - boardLocation[0];
-            y = start[1] - boardLocation[1] - round / 2.0f;
+            y = start[1] - boardLocation[1] - linePx / 2.0f;
         }
         ViewGroup.LayoutParams layoutParams = mainActivity.winLine.getLayoutParams();
         layoutParams.width = Math.round(length);
-        layoutParams.height = round;
+        layoutParams.height = linePx;
         mainActivity.winLine.setLayoutParams(layoutParams);
         mainActivity.winLine.setBackgroundResource(R.drawable.bg_win_line);
         mainActivity.winLine.setElevation((float) Math.round(mainActivity.getResources().getDisplayMetrics().density * 8.0f));
@@ -80,22 +80,22 @@ public final class PopupPositionTask implements Runnable {
         // The pivot sits at the left end, centred vertically, so rotation and scaleX work from the
         // start point.
         mainActivity.winLine.setPivotX(0.0f);
-        mainActivity.winLine.setPivotY(((float) round) / 2.0f);
+        mainActivity.winLine.setPivotY(linePx / 2.0f);
         mainActivity.winLine.setRotation(angle);
         mainActivity.winLine.setX(x);
         mainActivity.winLine.setY(y);
         mainActivity.winLine.setAlpha(1.0f);
         mainActivity.winLine.setScaleY(1.0f);
         mainActivity.winLine.setVisibility(0);
-        // With soundPending set, the line appears at full length and task 1 redraws it after 60 ms
+        // With firstWinLine set, the line appears at full length and task 1 redraws it after 60 ms
         // and clears the flag. Otherwise it grows from 0 to full length over 300 ms.
-        if (mainActivity.soundPending) {
+        if (mainActivity.firstWinLine) {
             mainActivity.winLine.setScaleX(1.0f);
         } else {
             mainActivity.winLine.setScaleX(0.0f);
             mainActivity.winLine.animate().scaleX(1.0f).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).start();
         }
-        if (mainActivity.soundPending) {
+        if (mainActivity.firstWinLine) {
             mainActivity.winLine.postDelayed(new MainActivityTask(mainActivity, 1), 60);
         }
     }

@@ -11,10 +11,10 @@ import togglegroup.CheckedChangeCallback;
  * Maps the toggle selection to a mode: modePvE 1, modePvPlus 2, mode10x5 3. Unchecks, id -1 and
  * other ids change nothing and play no sound.
  */
-public final class DifficultySelectionListener implements CheckedChangeCallback {
+public final class ModeSelectionListener implements CheckedChangeCallback {
     public final MainActivity activity;
 
-    public DifficultySelectionListener(MainActivity mainActivity) {
+    public ModeSelectionListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
