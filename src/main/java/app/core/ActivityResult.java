@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -33,10 +34,9 @@ public final class ActivityResult implements Parcelable {
         String codeText;
         StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
         int code = this.resultCode;
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as its
-        // number.
-        if (code != -1) {
-            codeText = code != 0 ? String.valueOf(code) : "RESULT_CANCELED";
+        // Any code other than RESULT_OK and RESULT_CANCELED prints as its number.
+        if (code != Activity.RESULT_OK) {
+            codeText = code != Activity.RESULT_CANCELED ? String.valueOf(code) : "RESULT_CANCELED";
         } else {
             codeText = "RESULT_OK";
         }

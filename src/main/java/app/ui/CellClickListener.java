@@ -16,9 +16,9 @@ public final class CellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // Taps are ignored after game over, on occupied cells (0 is empty), and on O's turn in
+        // Taps are ignored after game over, on occupied cells, and on O's turn in
         // mode 2, where the computer plays O.
-        if (!mainActivity.gameOver && mainActivity.board[this.cellIndex] == 0 && (mainActivity.gameMode != 2 || mainActivity.currentPlayer != 'O')) {
+        if (!mainActivity.gameOver && mainActivity.board[this.cellIndex] == '\0' && (mainActivity.gameMode != 2 || mainActivity.currentPlayer != 'O')) {
             mainActivity.placeMark(mainActivity.currentPlayer, this.cellIndex);
             int winCombo = mainActivity.findWinningLine(mainActivity.currentPlayer);
             if (winCombo != -1) {

@@ -26,14 +26,14 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             case 0: {
                 // Re-position a visible win line after the layout changed
                 MainActivity activity = (MainActivity) target;
-                if (activity.winLine.getVisibility() == 0 && activity.winType != null && activity.winIndex >= 0) {
+                if (activity.winLine.getVisibility() == View.VISIBLE && activity.winType != null && activity.winIndex >= 0) {
                     activity.positionWinLine(activity.winType, activity.winIndex);
                 }
                 return;
             }
             case 1: {
                 MainActivity activity = (MainActivity) target;
-                if (activity.winLine.getVisibility() == 0 && activity.winType != null && activity.winIndex >= 0) {
+                if (activity.winLine.getVisibility() == View.VISIBLE && activity.winType != null && activity.winIndex >= 0) {
                     activity.positionWinLine(activity.winType, activity.winIndex);
                 }
                 return;

@@ -9,6 +9,7 @@ import adutil.AdExecutors;
 import adutil.AdLog;
 
 import android.os.RemoteException;
+import android.view.View;
 
 import com.elredor.juegogato.MainActivity;
 import com.google.android.gms.internal.ads.I8;
@@ -37,9 +38,9 @@ public final class MainActivityTask implements Runnable {
             }
             case 1: {
                 MainActivity activity = this.activity;
-                // Redraw only when the line is shown (0 is View.VISIBLE) and a win type and a
+                // Redraw only when the line is shown and a win type and a
                 // non-negative index are recorded.
-                if (activity.winLine.getVisibility() == 0 && activity.winType != null && activity.winIndex >= 0) {
+                if (activity.winLine.getVisibility() == View.VISIBLE && activity.winType != null && activity.winIndex >= 0) {
                     activity.positionWinLine(activity.winType, activity.winIndex);
                 }
                 // Cleared even when no redraw happened, so the flag never stays set.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.elredor.juegogato.MainActivity;
 import com.google.android.material.button.MaterialButton;
@@ -26,12 +27,12 @@ public final class TurnRevertTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         MainActivity mainActivity = this.activity;
-        mainActivity.countdownText.setVisibility(8);
+        mainActivity.countdownText.setVisibility(View.GONE);
         mainActivity.cancelBlink(this.button);
         // -1 means this player has no mark on the board, so nothing is removed.
         int lastCellByPlayer = this.mark == 'X' ? mainActivity.lastXIndex : mainActivity.lastOIndex;
         if (lastCellByPlayer != -1) {
-            mainActivity.board[lastCellByPlayer] = 0;
+            mainActivity.board[lastCellByPlayer] = '\0';
             MaterialButton cellButton = mainActivity.cellButtons[lastCellByPlayer];
             cellButton.setText("");
             cellButton.setEnabled(true);

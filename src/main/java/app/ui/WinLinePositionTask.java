@@ -86,7 +86,7 @@ public final class WinLinePositionTask implements Runnable {
         mainActivity.winLine.setY(y);
         mainActivity.winLine.setAlpha(1.0f);
         mainActivity.winLine.setScaleY(1.0f);
-        mainActivity.winLine.setVisibility(0);
+        mainActivity.winLine.setVisibility(View.VISIBLE);
         // With firstWinLine set, the line appears at full length and task 1 redraws it after 60 ms
         // and clears the flag. Otherwise it grows from 0 to full length over 300 ms.
         if (mainActivity.firstWinLine) {
