@@ -23,13 +23,11 @@ public final class SideSheetEdgeDelegate extends SheetSideHelper {
     public final int expandedOffset() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
                 // Clamped so the result is never negative: n=-10, o=4 gives 0 rather than -6.
-                return Math.max(0, sideSheetBehavior.n + sideSheetBehavior.o);
+                return Math.max(0, behavior.n + behavior.o);
             default:
-                SideSheetBehavior sideSheetBehavior2 = this.behavior;
                 // m=1080, l=300, o=16 gives 764; a negative sum is clamped to 0.
-                return Math.max(0, (sideSheetBehavior2.m - sideSheetBehavior2.l) - sideSheetBehavior2.o);
+                return Math.max(0, (behavior.m - behavior.l) - behavior.o);
         }
     }
 
@@ -37,8 +35,7 @@ public final class SideSheetEdgeDelegate extends SheetSideHelper {
     public final int hiddenOffset() {
         switch (this.edge) {
             case 0:
-                SideSheetBehavior sideSheetBehavior = this.behavior;
-                return (-sideSheetBehavior.l) - sideSheetBehavior.o;
+                return (-behavior.l) - behavior.o;
             default:
                 return this.behavior.m;
         }
@@ -172,14 +169,12 @@ public final class SideSheetEdgeDelegate extends SheetSideHelper {
         switch (this.edge) {
             case 0:
                 float left = view.getLeft();
-                SideSheetBehavior sideSheetBehavior = this.behavior;
                 // The edge is projected by velocity times k; true once the result lies more than
                 // 0.5 from zero.
-                return Math.abs((velocity * sideSheetBehavior.k) + left) > 0.5f;
+                return Math.abs((velocity * behavior.k) + left) > 0.5f;
             default:
                 float right = view.getRight();
-                SideSheetBehavior sideSheetBehavior2 = this.behavior;
-                return Math.abs((velocity * sideSheetBehavior2.k) + right) > 0.5f;
+                return Math.abs((velocity * behavior.k) + right) > 0.5f;
         }
     }
 

@@ -47,7 +47,7 @@ public final class AdEventForwarder extends FullScreenEventCallback {
                 return;
             }
             default: {
-                vr adapterListener = (vr) ((AdapterEventListener) this.owner);
+                vr adapterListener = (vr) this.owner;
                 adapterListener.getClass();
                 // Must run on the main thread, as the check's message states.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
@@ -79,7 +79,7 @@ public final class AdEventForwarder extends FullScreenEventCallback {
         switch (this.kind) {
             // Only the mediation kind reacts to opening.
             case KIND_MEDIATION: {
-                vr adapterListener = (vr) ((AdapterEventListener) this.owner);
+                vr adapterListener = (vr) this.owner;
                 adapterListener.getClass();
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");

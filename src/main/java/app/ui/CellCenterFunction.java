@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.function.IntFunction;
 
 /** Returns the on-screen centre {x, y} of the cell button at the given index. */
-public final class CellCenterFunction implements IntFunction {
+public final class CellCenterFunction implements IntFunction<float[]> {
     public final int kind;
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public final class CellCenterFunction implements IntFunction {
      * screen position to get board-relative values.
      */
     @Override
-    public final Object apply(int index) {
+    public final float[] apply(int index) {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {

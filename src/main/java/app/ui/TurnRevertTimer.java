@@ -37,11 +37,11 @@ public final class TurnRevertTimer extends CountDownTimer {
             cellButton.setText("");
             cellButton.setEnabled(true);
             cellButton.setAlpha(1.0f);
-            ArrayList arrayList = mainActivity.moveHistory;
+            ArrayList<Integer> moveHistory = mainActivity.moveHistory;
             // Searches from the end so only the latest entry for this cell is removed.
-            for (int index = arrayList.size() - 1; index >= 0; index--) {
-                if (((Integer) arrayList.get(index)).intValue() == lastCellByPlayer) {
-                    arrayList.remove(index);
+            for (int index = moveHistory.size() - 1; index >= 0; index--) {
+                if (moveHistory.get(index) == lastCellByPlayer) {
+                    moveHistory.remove(index);
                     break;
                 }
             }

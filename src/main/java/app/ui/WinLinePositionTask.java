@@ -45,13 +45,13 @@ public final class WinLinePositionTask implements Runnable {
         // For "COL", cell is the column (0 to 2), which is also its top cell. The length is the
         // given view's height, turned 90 degrees.
         if (orientation.equals("COL")) {
-            x = ((float[]) cellCenter.apply(cell))[0] - boardLocation[0];
+            x = cellCenter.apply(cell)[0] - boardLocation[0];
             y = viewLocation[1] - boardLocation[1] - linePx / 2.0f;
             length = view.getHeight();
             angle = 90.0f;
         } else if (orientation.equals("ROW")) {
             // For "ROW", cell is the row, and cell * 3 is its first cell: row 2 starts at cell 6.
-            float[] rowStart = (float[]) cellCenter.apply(cell * 3);
+            float[] rowStart = cellCenter.apply(cell * 3);
             x = viewLocation[0] - boardLocation[0];
             y = rowStart[1] - boardLocation[1] - linePx / 2.0f;
             length = view.getWidth();
@@ -59,8 +59,8 @@ public final class WinLinePositionTask implements Runnable {
         } else {
             // Diagonal: 0 -> 8 for the first one, 2 -> 6 for the other
             int endCell = cell == 0 ? 8 : 6;
-            float[] start = (float[]) cellCenter.apply(cell == 0 ? 0 : 2);
-            float[] end = (float[]) cellCenter.apply(endCell);
+            float[] start = cellCenter.apply(cell == 0 ? 0 : 2);
+            float[] end = cellCenter.apply(endCell);
             double dx = end[0] - start[0];
             double dy = end[1] - start[1];
             // Length and angle come from the two centres: dx = dy = 300 gives a length of about
@@ -75,7 +75,7 @@ public final class WinLinePositionTask implements Runnable {
         layoutParams.height = linePx;
         mainActivity.winLine.setLayoutParams(layoutParams);
         mainActivity.winLine.setBackgroundResource(R.drawable.bg_win_line);
-        mainActivity.winLine.setElevation((float) Math.round(mainActivity.getResources().getDisplayMetrics().density * 8.0f));
+        mainActivity.winLine.setElevation(Math.round(mainActivity.getResources().getDisplayMetrics().density * 8.0f));
         mainActivity.winLine.bringToFront();
         // The pivot sits at the left end, centred vertically, so rotation and scaleX work from the
         // start point.

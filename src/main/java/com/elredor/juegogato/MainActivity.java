@@ -197,9 +197,8 @@ public class MainActivity extends BaseActivity {
         };
 
         for (int i = 0; i < 9; i++) {
-            final int index = i;
             cellButtons[i] = findViewById(cellIds[i]);
-            cellButtons[i].setOnClickListener(new CellClickListener(this, index));
+            cellButtons[i].setOnClickListener(new CellClickListener(this, i));
         }
 
         resetButton.setOnClickListener(new MenuClickListener(this, 1));
@@ -543,7 +542,7 @@ public class MainActivity extends BaseActivity {
             case "ROW": {
                 // Each row starts at index times 3: row 2 begins at cell 6.
                 int indexCell = index * 3;
-                float[] cx = (float[]) centerMapper.apply(indexCell);
+                float[] cx = centerMapper.apply(indexCell);
                 centerX = boardContainerLocation[0] - boardViewLocation[0];
                 // Half the thickness is subtracted so the line's middle sits on the row's point.
                 centerY = cx[1] - boardViewLocation[1] - linePx / 2f;
@@ -555,7 +554,7 @@ public class MainActivity extends BaseActivity {
 
                 // A column index equals its top cell.
                 int indexCell = index;
-                float[] cx = (float[]) centerMapper.apply(indexCell);
+                float[] cx = centerMapper.apply(indexCell);
                 centerX = cx[0] - boardViewLocation[0];
                 centerY = boardContainerLocation[1] - boardViewLocation[1] - linePx / 2f;
                 length = boardContainer.getHeight();
@@ -567,8 +566,8 @@ public class MainActivity extends BaseActivity {
                 // Any other type is drawn as a diagonal
                 int start = (index == 0) ? 0 : 2;
                 int end = (index == 0) ? 8 : 6;
-                float[] p1 = (float[]) centerMapper.apply(start);
-                float[] p2 = (float[]) centerMapper.apply(end);
+                float[] p1 = centerMapper.apply(start);
+                float[] p2 = centerMapper.apply(end);
 
                 float dx = p2[0] - p1[0];
                 float dy = p2[1] - p1[1];
