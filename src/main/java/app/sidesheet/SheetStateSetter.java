@@ -7,14 +7,9 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import compat.ViewRegistry;
-
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 import tasks.BehaviorStateTask;
-
-import text.Strings;
 
 public final class SheetStateSetter implements ViewCommand {
 
@@ -37,12 +32,11 @@ public final class SheetStateSetter implements ViewCommand {
             Reference viewReference = sideSheetBehavior.p;
             // Without a live view the state is handed straight to r.
             if (viewReference != null && viewReference.get() != null) {
-                View sheetView = (View) sideSheetBehavior.p.get();
+                View sheetView = sideSheetBehavior.p.get();
                 BehaviorStateTask task = new BehaviorStateTask(sideSheetBehavior, newState, 1);
                 ViewParent parent = sheetView.getParent();
                 // Wait for a pending layout before applying the state
                 if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap weakHashMap = ViewRegistry.views;
                     if (sheetView.isAttachedToWindow()) {
                         sheetView.post(task);
                         return true;
@@ -55,6 +49,6 @@ public final class SheetStateSetter implements ViewCommand {
             // True for every accepted state, whether it was applied now, posted or delegated.
             return true;
         }
-        throw new IllegalArgumentException(Strings.concat(new StringBuilder("STATE_"), newState == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        throw new IllegalArgumentException("STATE_" + (newState == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
     }
 }
