@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * Deferred work chosen by the constructor. It either calls showWinLine on the activity with an
- * orientation and index, or delivers itemId and extra to the relay's target.
+ * orientation and index, or delivers a request code and result to the relay's target.
  */
 public final class DeferredCall implements Runnable {
     public final int kind;
@@ -23,11 +23,11 @@ public final class DeferredCall implements Runnable {
         this.index = index;
     }
 
-    public DeferredCall(ResultRelay controller, int itemId, Serializable extra) {
-        this.kind = KIND_SELECT_NAV_ITEM;
-        this.owner = controller;
-        this.index = itemId;
-        this.argument = extra;
+    public DeferredCall(ResultRelay registry, int requestCode, Serializable result) {
+        this.kind = KIND_DELIVER_RESULT;
+        this.owner = registry;
+        this.index = requestCode;
+        this.argument = result;
     }
 
     @Override
@@ -44,5 +44,5 @@ public final class DeferredCall implements Runnable {
     }
 
     private static final int KIND_SHOW_WIN_LINE = 0;
-    private static final int KIND_SELECT_NAV_ITEM = 1;
+    private static final int KIND_DELIVER_RESULT = 1;
 }

@@ -542,10 +542,10 @@ public class MainActivity extends BaseActivity {
             case "ROW": {
                 // Each row starts at index times 3: row 2 begins at cell 6.
                 int indexCell = index * 3;
-                float[] cx = centerMapper.apply(indexCell);
+                float[] cellCenter = centerMapper.apply(indexCell);
                 centerX = boardContainerLocation[0] - boardViewLocation[0];
                 // Half the thickness is subtracted so the line's middle sits on the row's point.
-                centerY = cx[1] - boardViewLocation[1] - linePx / 2f;
+                centerY = cellCenter[1] - boardViewLocation[1] - linePx / 2f;
                 length = boardContainer.getWidth();
                 angle = 0f;
                 break;
@@ -554,8 +554,8 @@ public class MainActivity extends BaseActivity {
 
                 // A column index equals its top cell.
                 int indexCell = index;
-                float[] cx = centerMapper.apply(indexCell);
-                centerX = cx[0] - boardViewLocation[0];
+                float[] cellCenter = centerMapper.apply(indexCell);
+                centerX = cellCenter[0] - boardViewLocation[0];
                 centerY = boardContainerLocation[1] - boardViewLocation[1] - linePx / 2f;
                 length = boardContainer.getHeight();
                 // Rotating about the left-middle pivot makes the line run downward from the top.
