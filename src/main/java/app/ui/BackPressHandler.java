@@ -44,8 +44,8 @@ public final class BackPressHandler {
                 MainActivity activity = (MainActivity) owner;
                 new AlertDialog.Builder(activity)
                         .setTitle("Salir")
-                        .setMessage("\u00bfQuieres salir del juego?")
-                        .setPositiveButton("S\u00ed", new ExitDialogListener(activity))
+                        .setMessage("¿Quieres salir del juego?")
+                        .setPositiveButton("Sí", new ExitDialogListener(activity))
                         .setNegativeButton("No", new DismissDialogListener())
                         .show();
                 return;

@@ -24,7 +24,7 @@ public final class CellClickListener implements View.OnClickListener {
             if (winCombo != -1) {
                 // The win check comes before the nine-move draw, so a win on the ninth move counts
                 // as a win.
-                mainActivity.endGame("Gan\u00f3: " + mainActivity.currentPlayer, winCombo);
+                mainActivity.endGame("Ganó: " + mainActivity.currentPlayer, winCombo);
             } else if (mainActivity.moveCount == 9) {
                 mainActivity.endGame("Empate", -1);
             } else {

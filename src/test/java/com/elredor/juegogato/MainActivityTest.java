@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertEquals("Turno: O", activity.statusText.getText().toString());
         tap(3, 1, 4, 2, 5);
         assertEquals("XXXOO....", marks());
-        assertEquals("Gan\u00f3: X", activity.statusText.getText().toString());
+        assertEquals("Ganó: X", activity.statusText.getText().toString());
         for (MaterialButton cell : activity.cellButtons) assertFalse(cell.isEnabled());
         pass(500);
         assertEquals(View.VISIBLE, activity.winLine.getVisibility());
@@ -100,7 +100,7 @@ public class MainActivityTest {
         tap(3);
         pass(220);
         assertEquals("XXOXO.O..", marks());
-        assertEquals("Gan\u00f3: O", activity.statusText.getText().toString());
+        assertEquals("Ganó: O", activity.statusText.getText().toString());
     }
 
     @Test
@@ -209,7 +209,7 @@ public class MainActivityTest {
             for (int cell : MainActivity.WIN_LINES[line]) activity.board[cell] = 'O';
             assertEquals(line, activity.findWinningLine('O'));
             assertEquals(-1, activity.findWinningLine('X'));
-            activity.endGame("Gan\u00f3: O", line);
+            activity.endGame("Ganó: O", line);
             pass(500);
             assertEquals(types[line], activity.winType);
             assertEquals(indices[line], activity.winIndex);
